@@ -224,8 +224,7 @@ public class VideoViewerActivity extends BaseActivity {
 
     @OnClick(R.id.deleteButton)
     public void delete() {
-        // No safeChecks here. An out-of-range position is caught and the delete is abandoned
-        // before the dialog is shown.
+        safeChecks();
         File videoFile;
         try {
             videoFile = new File(mVideos.get(mPosition));
