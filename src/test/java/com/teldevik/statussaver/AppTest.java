@@ -1,6 +1,7 @@
 package com.teldevik.statussaver;
 
 import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,6 +34,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -149,8 +151,15 @@ public abstract class AppTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    static List<Intent> broadcasts(Activity activity) {
-        return shadowOf(activity.getApplication()).getBroadcastIntents();
+    /** Save copies the status into the gallery folder, with a toast and a media scan of the copy. */
+    static void assertSaves(Activity viewer, String status, File copy) throws IOException {
+        click(viewer.findViewById(R.id.saveButton));
+        assertArrayEquals(Files.readAllBytes(new File(status).toPath()), Files.readAllBytes(copy.toPath()));
+        assertEquals("File saved successfully", ShadowToast.getTextOfLatestToast());
+        List<Intent> broadcasts = shadowOf(viewer.getApplication()).getBroadcastIntents();
+        Intent scan = broadcasts.get(broadcasts.size() - 1);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(copy), scan.getData());
     }
 
     @After

@@ -1,13 +1,10 @@
 package com.teldevik.statussaver;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,7 +17,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 /** Jobs 4, 6, 7, 8 and 9 in the image viewer, opened by tapping a grid cell. */
@@ -40,13 +36,7 @@ public class ImageViewerTest extends AppTest {
         assertEquals(10, pager.getAdapter().getCount());
         assertFalse(viewer.findViewById(R.id.deleteButton).isShown());
 
-        click(viewer.findViewById(R.id.saveButton));
-        File copy = new File(saved("images"), "8.jpg");
-        assertArrayEquals(Files.readAllBytes(new File(images.get(8)).toPath()), Files.readAllBytes(copy.toPath()));
-        assertEquals("File saved successfully", ShadowToast.getTextOfLatestToast());
-        Intent scan = broadcasts(viewer).get(broadcasts(viewer).size() - 1);
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
-        assertEquals(Uri.fromFile(copy), scan.getData());
+        assertSaves(viewer, images.get(8), new File(saved("images"), "8.jpg"));
     }
 
     @Test

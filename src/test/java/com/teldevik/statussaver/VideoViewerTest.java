@@ -1,15 +1,12 @@
 package com.teldevik.statussaver;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.res.Resources;
-import android.net.Uri;
 import android.view.View;
 import android.widget.MediaController;
 import android.widget.VideoView;
@@ -23,12 +20,10 @@ import com.teldevik.statussaver.fragments.FriendsStatusFragment;
 import com.teldevik.statussaver.fragments.SavedFilesFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.List;
 
 /** Jobs 5 to 9 and 11 in the video viewer, opened by tapping a video cell. */
@@ -81,12 +76,7 @@ public class VideoViewerTest extends AppTest {
         VideoViewerActivity viewer = openVideo(startMain(), FriendsStatusFragment.class, 1);
         assertFalse(viewer.findViewById(R.id.deleteButton).isShown());
 
-        click(viewer.findViewById(R.id.saveButton));
-        File copy = new File(saved("videos"), "b.avi");
-        assertArrayEquals(Files.readAllBytes(new File(videos.get(1)).toPath()), Files.readAllBytes(copy.toPath()));
-        assertEquals("File saved successfully", ShadowToast.getTextOfLatestToast());
-        Intent scan = broadcasts(viewer).get(broadcasts(viewer).size() - 1);
-        assertEquals(Uri.fromFile(copy), scan.getData());
+        assertSaves(viewer, videos.get(1), new File(saved("videos"), "b.avi"));
     }
 
     @Test
