@@ -176,10 +176,6 @@ public class FriendsStatusFragment extends BaseFragment {
                             files.add(i + modInsertExtra, "Ads");
                             modInsertExtra += 1;
 
-                            if (modInsertExtra >= 8) {
-                                modInsertExtra = 0;
-                            }
-
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }

@@ -174,10 +174,6 @@ public class SavedFilesFragment extends BaseFragment {
                             files.add(i + modInsertExtra, "Ads");
                             modInsertExtra += 1;
 
-                            if (modInsertExtra >= 8) {
-                                modInsertExtra = 0;
-                            }
-
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
