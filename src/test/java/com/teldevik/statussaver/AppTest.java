@@ -121,21 +121,23 @@ public abstract class AppTest {
     }
 
     /**
-     * Share sends the status's content uri through a chooser; Make status sends it to WhatsApp,
-     * or shows a toast when WhatsApp is not installed.
+     * Share sends the status's content uri, with the given type, through a chooser; Make status
+     * sends it to WhatsApp, or shows a toast when WhatsApp is not installed.
      */
-    static void assertSharesAndReposts(Activity viewer, String status) {
+    static void assertSharesAndReposts(Activity viewer, String status, String type) {
         Uri expected = Uri.parse("content://com.teldevik.statussaver.provider/external/WhatsApp/Media/.Statuses/" + status);
         click(viewer.findViewById(R.id.shareImage));
         Intent chooser = shadowOf(viewer).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(expected, share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(type, share.getType());
 
         click(viewer.findViewById(R.id.makeStatus));
         Intent repost = shadowOf(viewer).getNextStartedActivity();
         assertEquals("com.whatsapp", repost.getPackage());
         assertEquals(expected, repost.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(type, repost.getType());
 
         shadowOf(viewer.getApplication()).checkActivities(true);
         click(viewer.findViewById(R.id.makeStatus));

@@ -68,6 +68,6 @@ public class ImageViewerTest extends AppTest {
         MainActivity main = startMain();
         ImageViewerActivity viewer = open(main, cell(grid(main, FriendsStatusFragment.class), 1),
                 ImageViewerActivity.class);
-        assertSharesAndReposts(viewer, "b.jpg");
+        assertSharesAndReposts(viewer, "b.jpg", "image/*");
     }
 }

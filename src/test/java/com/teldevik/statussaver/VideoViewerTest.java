@@ -20,6 +20,7 @@ import com.teldevik.statussaver.fragments.FriendsStatusFragment;
 import com.teldevik.statussaver.fragments.SavedFilesFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -108,11 +109,22 @@ public class VideoViewerTest extends AppTest {
     }
 
     @Test
+    public void deleteOfAVideoAlreadyGoneSaysSoAndStaysOpen() throws Exception {
+        List<String> videos = write(saved("videos"), "a.mp4");
+        VideoViewerActivity viewer = openVideo(startMainOnSavedTab(), SavedFilesFragment.class, 0);
+        new File(videos.get(0)).delete();
+
+        confirmDelete(viewer, DialogInterface.BUTTON_POSITIVE);
+        assertEquals("Could not delete the file", ShadowToast.getTextOfLatestToast());
+        assertFalse(viewer.isFinishing());
+    }
+
+    @Test
     public void shareAndMakeStatusSendTheVideosContentUri() throws Exception {
         write(statuses(), "a.mp4", "b.mp4");
         VideoViewerActivity viewer = openVideo(startMain(), FriendsStatusFragment.class, 1);
         // Played to its end, the last video stays the one that the buttons act on.
         video(viewer).getOnCompletionListener().onCompletion(null);
-        assertSharesAndReposts(viewer, "b.mp4");
+        assertSharesAndReposts(viewer, "b.mp4", "video/*");
     }
 }

@@ -107,6 +107,7 @@ public class ImageViewerActivity extends BaseActivity {
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(saved)));
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "File could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -164,7 +164,7 @@ public class VideoViewerActivity extends BaseActivity {
         // Brings the position back into range in case auto-advance left it at size.
         safeChecks();
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        shareIntent.setType("text/plain");
+        shareIntent.setType("video/*");
         // The share is pinned to the com.whatsapp package. If no app handles it, startActivity
         // throws ActivityNotFoundException, which is caught below.
         shareIntent.setPackage("com.whatsapp");
@@ -181,7 +181,7 @@ public class VideoViewerActivity extends BaseActivity {
         safeChecks();
         Intent share = new Intent(Intent.ACTION_SEND);
         share.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-        share.setType("image/*");
+        share.setType("video/*");
         share.putExtra(Intent.EXTRA_STREAM, Utils.getUri(this, new File(mVideos.get(mPosition))));
         startActivity(Intent.createChooser(share, "Share via"));
     }
@@ -218,6 +218,7 @@ public class VideoViewerActivity extends BaseActivity {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(getApplicationContext(), "File could not be saved", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -248,7 +249,7 @@ public class VideoViewerActivity extends BaseActivity {
                         // another video.
                         finish();
                     } else {
-                        Toast.makeText(getApplicationContext(), R.string.successfully_deleted, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), R.string.delete_failed, Toast.LENGTH_SHORT).show();
                     }
                     arg0.dismiss();
                 });
