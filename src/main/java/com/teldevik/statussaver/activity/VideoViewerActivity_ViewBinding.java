@@ -16,13 +16,13 @@ import com.teldevik.statussaver.R;
 public class VideoViewerActivity_ViewBinding implements Unbinder {
     private VideoViewerActivity target;
 
-    private View view7f0900fc;
+    private View saveButtonView;
 
-    private View view7f090071;
+    private View deleteButtonView;
 
-    private View view7f0900b1;
+    private View makeStatusView;
 
-    private View view7f090113;
+    private View shareImageView;
 
     /**
      * Without an explicit root, views are looked up under the window's decor view.
@@ -41,7 +41,7 @@ public class VideoViewerActivity_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.saveButton, "field 'saveButton' and method 'save'");
         target.saveButton = Utils.castView(view, R.id.saveButton, "field 'saveButton'", TextView.class);
         // The view is kept so that unbind can detach its listener later.
-        view7f0900fc = view;
+        saveButtonView = view;
         // The debouncing listener drops repeat clicks that arrive before the current click has
         // been handled.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class VideoViewerActivity_ViewBinding implements Unbinder {
         });
         view = Utils.findRequiredView(source, R.id.deleteButton, "field 'deleteButton' and method 'delete'");
         target.deleteButton = Utils.castView(view, R.id.deleteButton, "field 'deleteButton'", TextView.class);
-        view7f090071 = view;
+        deleteButtonView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class VideoViewerActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.makeStatus, "method 'makeStatus'");
-        view7f0900b1 = view;
+        makeStatusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -68,7 +68,7 @@ public class VideoViewerActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.shareImage, "method 'shareImage'");
-        view7f090113 = view;
+        shareImageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -89,13 +89,13 @@ public class VideoViewerActivity_ViewBinding implements Unbinder {
         target.saveButton = null;
         target.deleteButton = null;
 
-        view7f0900fc.setOnClickListener(null);
-        view7f0900fc = null;
-        view7f090071.setOnClickListener(null);
-        view7f090071 = null;
-        view7f0900b1.setOnClickListener(null);
-        view7f0900b1 = null;
-        view7f090113.setOnClickListener(null);
-        view7f090113 = null;
+        saveButtonView.setOnClickListener(null);
+        saveButtonView = null;
+        deleteButtonView.setOnClickListener(null);
+        deleteButtonView = null;
+        makeStatusView.setOnClickListener(null);
+        makeStatusView = null;
+        shareImageView.setOnClickListener(null);
+        shareImageView = null;
     }
 }
