@@ -41,9 +41,9 @@ public class ImageViewerActivity extends BaseActivity {
     ArrayList<String> mImages = new ArrayList<>();
     private ImageSliderAdapter mImageSliderAdapter;
 
-    public static void start(Context context, ArrayList<String> photoModels, int position, boolean saved) {
+    public static void start(Context context, ArrayList<String> images, int position, boolean saved) {
         Intent intent = new Intent(context, ImageViewerActivity.class);
-        intent.putExtra(IMAGES, photoModels);
+        intent.putExtra(IMAGES, images);
         intent.putExtra(POSITION, position);
         intent.putExtra(SAVED, saved);
         context.startActivity(intent);
@@ -119,7 +119,7 @@ public class ImageViewerActivity extends BaseActivity {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(ImageViewerActivity.this);
         alertDialogBuilder.setMessage(R.string.delete_image);
         alertDialogBuilder.setPositiveButton(R.string.delete_caps,
-                (arg0, arg1) -> {
+                (dialog, which) -> {
                     if (imageFile.delete()) {
                         Toast.makeText(getApplicationContext(), R.string.successfully_deleted, Toast.LENGTH_SHORT).show();
                         mImageSliderAdapter.removeView(position);
@@ -128,10 +128,10 @@ public class ImageViewerActivity extends BaseActivity {
                             finish();
                         }
                     }
-                    arg0.dismiss();
+                    dialog.dismiss();
                 });
         alertDialogBuilder.setNegativeButton("CANCEL",
-                (arg0, arg1) -> arg0.dismiss());
+                (dialog, which) -> dialog.dismiss());
         alertDialogBuilder.create().show();
     }
 }

@@ -97,9 +97,9 @@ public class VideoViewerActivity extends BaseActivity {
      * The list must not be empty and position must be a valid index, because init reads that
      * element directly with no bounds check.
      */
-    public static void start(Context context, ArrayList<String> photoModels, int position, boolean saved) {
+    public static void start(Context context, ArrayList<String> videos, int position, boolean saved) {
         Intent intent = new Intent(context, VideoViewerActivity.class);
-        intent.putExtra(VIDEOS, photoModels);
+        intent.putExtra(VIDEOS, videos);
         intent.putExtra(POSITION, position);
         intent.putExtra(SAVED, saved);
         context.startActivity(intent);
@@ -237,7 +237,7 @@ public class VideoViewerActivity extends BaseActivity {
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(VideoViewerActivity.this);
         alertDialogBuilder.setMessage(R.string.delete_video);
         alertDialogBuilder.setPositiveButton(R.string.delete_caps,
-                (arg0, arg1) -> {
+                (dialog, which) -> {
                     if (videoFile.delete()) {
                         Toast.makeText(getApplicationContext(), R.string.successfully_deleted, Toast.LENGTH_SHORT).show();
                         try {
@@ -251,10 +251,10 @@ public class VideoViewerActivity extends BaseActivity {
                     } else {
                         Toast.makeText(getApplicationContext(), R.string.delete_failed, Toast.LENGTH_SHORT).show();
                     }
-                    arg0.dismiss();
+                    dialog.dismiss();
                 });
         alertDialogBuilder.setNegativeButton("CANCEL",
-                (arg0, arg1) -> arg0.dismiss());
+                (dialog, which) -> dialog.dismiss());
         alertDialogBuilder.create().show();
     }
 

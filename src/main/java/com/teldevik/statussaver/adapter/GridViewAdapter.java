@@ -51,8 +51,8 @@ public class GridViewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == AD_TYPE) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == AD_TYPE) {
             View itemView = LayoutInflater.from(viewGroup.getContext())
                     .inflate(R.layout.item_square_ads, viewGroup, false);
             return new AdViewHolder(itemView);

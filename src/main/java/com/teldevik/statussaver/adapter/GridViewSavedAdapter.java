@@ -200,21 +200,21 @@ public class GridViewSavedAdapter extends RecyclerView.Adapter<RecyclerView.View
                     .thumbnail(0.1f)
                     .into(image);
             // The viewers get a list without the "Ads" markers, so the index must be recomputed.
-            // For [a, Ads, b] at position 2, nl is [a, b] and index is 1. indexOf returns the
-            // first match, so a duplicated path opens at its first copy.
+            // For [a, Ads, b] at position 2, nonAdItems is [a, b] and index is 1. indexOf returns
+            // the first match, so a duplicated path opens at its first copy.
             image.setOnClickListener(v -> {
-                String p = items.get(position);
-                ArrayList<String> nl = new ArrayList<>();
-                for (String u : items) {
-                    if (!u.equals("Ads")) {
-                        nl.add(u);
+                String currentItem = items.get(position);
+                ArrayList<String> nonAdItems = new ArrayList<>();
+                for (String item : items) {
+                    if (!item.equals("Ads")) {
+                        nonAdItems.add(item);
                     }
                 }
-                int index = nl.indexOf(p);
+                int index = nonAdItems.indexOf(currentItem);
                 if (path.toLowerCase().endsWith(".mp4") || path.toLowerCase().endsWith(".avi")) {
-                    VideoViewerActivity.start(context, nl, index, true);
+                    VideoViewerActivity.start(context, nonAdItems, index, true);
                 } else {
-                    ImageViewerActivity.start(context, nl, index, true);
+                    ImageViewerActivity.start(context, nonAdItems, index, true);
                 }
             });
         }

@@ -194,15 +194,15 @@ public class FriendsStatusFragment extends BaseFragment {
     private ArrayList<String> getAllImages() {
         ArrayList<String> images = new ArrayList<>();
 
-        File targetDirector = new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/");
+        File targetDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/");
 
-        if (!targetDirector.exists())
+        if (!targetDirectory.exists())
             return new ArrayList<>();
 
         try {
             // If listFiles() returns null, this throws NullPointerException, which is caught below
             // and leaves the list empty.
-            ArrayList<File> files = new ArrayList<>(Arrays.asList(targetDirector.listFiles()));
+            ArrayList<File> files = new ArrayList<>(Arrays.asList(targetDirectory.listFiles()));
             files = sortByDate(files);
             for (File file: files){
                 if (file.getName().toLowerCase().endsWith(".jpeg") || file.getName().toLowerCase().endsWith(".png") || file.getName().toLowerCase().endsWith(".gif") || file.getName().toLowerCase().endsWith(".jpg"))
@@ -223,14 +223,14 @@ public class FriendsStatusFragment extends BaseFragment {
 
         ArrayList<String> videos = new ArrayList<>();
 
-        File targetDirector = new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/");
+        File targetDirectory = new File(Environment.getExternalStorageDirectory().toString() + "/WhatsApp/Media/.Statuses/");
 
-        if (!targetDirector.exists())
+        if (!targetDirectory.exists())
             return new ArrayList<>();
 
         try {
             // A null listFiles() result throws here and is caught below, leaving the list empty.
-            ArrayList<File> files = new ArrayList<>(Arrays.asList(targetDirector.listFiles()));
+            ArrayList<File> files = new ArrayList<>(Arrays.asList(targetDirectory.listFiles()));
             files = sortByDate(files);
             for (File file: files){
                 if (file.getName().toLowerCase().endsWith(".mp4") || file.getName().toLowerCase().endsWith(".avi"))

@@ -192,15 +192,15 @@ public class SavedFilesFragment extends BaseFragment {
     private ArrayList<String> getAllImages() {
         ArrayList<String> images = new ArrayList<>();
 
-        File targetDirector = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/StatusDownloader/images/");
+        File targetDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/StatusDownloader/images/");
 
-        if (!targetDirector.exists())
-            targetDirector.mkdirs();
+        if (!targetDirectory.exists())
+            targetDirectory.mkdirs();
 
         try {
             // A null listFiles() result throws NullPointerException here, and the catch returns an
             // empty list.
-            ArrayList<File> files = new ArrayList<>(Arrays.asList(targetDirector.listFiles()));
+            ArrayList<File> files = new ArrayList<>(Arrays.asList(targetDirectory.listFiles()));
             files = sortByDate(files);
             for (File file: files){
                 if (file.getName().toLowerCase().endsWith(".jpeg") || file.getName().toLowerCase().endsWith(".png") || file.getName().toLowerCase().endsWith(".gif") || file.getName().toLowerCase().endsWith(".jpg"))
@@ -222,14 +222,14 @@ public class SavedFilesFragment extends BaseFragment {
 
         ArrayList<String> videos = new ArrayList<>();
 
-        File targetDirector = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/StatusDownloader/videos/");
+        File targetDirectory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/StatusDownloader/videos/");
 
-        if (!targetDirector.exists())
-            targetDirector.mkdirs();
+        if (!targetDirectory.exists())
+            targetDirectory.mkdirs();
 
         try {
             // A null listFiles() result throws here, and the catch returns an empty list.
-            ArrayList<File> files = new ArrayList<>(Arrays.asList(targetDirector.listFiles()));
+            ArrayList<File> files = new ArrayList<>(Arrays.asList(targetDirectory.listFiles()));
             files = sortByDate(files);
             for (File file: files){
                 if (file.getName().toLowerCase().endsWith(".mp4") || file.getName().toLowerCase().endsWith(".avi"))
