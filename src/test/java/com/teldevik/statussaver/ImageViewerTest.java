@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 4, 6, 7, 8 and 9 in the image viewer, opened by tapping a grid cell. */
+/** The image viewer, opened by tapping a grid cell: swipe, save, delete, share, repost. */
 public class ImageViewerTest extends AppTest {
 
     @Test

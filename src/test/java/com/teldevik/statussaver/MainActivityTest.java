@@ -19,7 +19,7 @@ import com.teldevik.statussaver.fragments.SavedFilesFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1 and 10: the main screen's two tabs, and the rate-us dialog on Back. */
+/** The main screen's two tabs, and the rate-us dialog on Back. */
 public class MainActivityTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2, 3 and 11: the friends' and saved grids, their switch, empty screen, rescans, ad cells. */
+/** The friends' and saved grids, their switch, empty screen, rescans, ad cells. */
 public class StatusGridTest extends AppTest {
 
     @Test

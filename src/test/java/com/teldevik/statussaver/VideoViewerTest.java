@@ -27,7 +27,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.util.List;
 
-/** Jobs 5 to 9 and 11 in the video viewer, opened by tapping a video cell. */
+/** The video viewer, opened by tapping a video cell: play, save, delete, share, repost. */
 public class VideoViewerTest extends AppTest {
 
     /** Opens the video at the given cell of a tab, after switching that tab to Videos. */
@@ -95,7 +95,7 @@ public class VideoViewerTest extends AppTest {
         assertTrue(viewer.isFinishing());
     }
 
-    /** Issue 3: after the last video has played to its end, Delete still acts on it. */
+    /** After the last video has played to its end, Delete still acts on it. */
     @Test
     public void deleteAfterTheLastVideoCompletedRemovesThatVideo() throws Exception {
         List<String> videos = write(saved("videos"), "a.mp4", "b.mp4");
